@@ -227,8 +227,7 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 				case 1012:
 					payBackGift(12);
 					break;
-				// 1111, 2222, 3333 and 5555 to 9999 map to payBack 0, 1, 3 and 4 to 8. No code
-				// here maps to index 2.
+				// 1111 to 9999 map to payBack 0 to 8.
 				case 1111:
 					payBack(0);
 					break;
@@ -236,6 +235,9 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 					payBack(1);
 					break;
 				case 3333:
+					payBack(2);
+					break;
+				case 4444:
 					payBack(3);
 					break;
 				case 5555:

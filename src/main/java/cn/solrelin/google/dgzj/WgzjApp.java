@@ -14,7 +14,7 @@ public class WgzjApp extends Application {
 	public static final int MSG_AD_INVISIBLE = 0xB26A;
 	public static final int MSG_AD_VISIBLE = 0x8703;
 	public static final int MSG_AD_INIT = 0xB133;
-	public static int iAdTimes = -1;
+	public static int iAdTimes = 0;
 	public String gUserName;
 	public String gPhoneID;
 	public final static String PREFER_FILE = "transandroid.scr";

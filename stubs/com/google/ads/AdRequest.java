@@ -1,0 +1,8 @@
+// Stand-in for AdMob's old SDK (com.google.ads): a request for an ad.
+package com.google.ads;
+
+public class AdRequest {
+	public enum ErrorCode {
+		NO_FILL, NETWORK_ERROR
+	}
+}
