@@ -143,10 +143,12 @@ public class WgzjTest {
 	public void aNewerVersionOnTheServerOpensTheUpdateDialog() throws Exception {
 		StudioServer.start();
 		StudioServer.versionCode = 2;
-		Robolectric.buildActivity(Wgzj.class).setup();
+		Wgzj game = Robolectric.buildActivity(Wgzj.class).setup().get();
 		awaitLog("CheckVersion", "newest version 2, installed 1");
 		idle();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(StudioServer.updateUrl, shadowOf(game).getNextStartedActivity().getDataString());
 	}
 
 	@Test
