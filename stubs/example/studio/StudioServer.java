@@ -60,7 +60,8 @@ public class StudioServer {
 			scores.add(exchange.getRequestURI().getQuery());
 			body = "ok";
 		} else {
-			body = "<html><body>" + host + path + "</body></html>";
+			exchange.sendResponseHeaders(404, -1);
+			return;
 		}
 		byte[] bytes = body.getBytes("UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
