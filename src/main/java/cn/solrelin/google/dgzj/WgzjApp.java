@@ -51,7 +51,7 @@ public class WgzjApp extends Application {
 			// The high 64 bits come from the Android id hash, and the low bits from the device and
 			// SIM serial hashes.
 			UUID deviceUuid = new UUID(androidId.hashCode(),
-					((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+					((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			gPhoneID = deviceUuid.toString();
 			gUserName = tmDevice;
 			SharedPreferences.Editor editor = prefer.edit();

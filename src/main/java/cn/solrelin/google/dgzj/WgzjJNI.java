@@ -83,6 +83,7 @@ public class WgzjJNI
 					{
 						Log.v("qq", "updata over !");
 					}
+					conn.disconnect();
 				}
 				catch (MalformedURLException e1)
 				{
