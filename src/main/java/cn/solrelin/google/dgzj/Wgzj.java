@@ -100,22 +100,22 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 	 */
 	public void displayAD(boolean visiual) {
 		if(visiual) {
-			handler.sendEmptyMessage(34563);
+			handler.sendEmptyMessage(WgzjApp.MSG_AD_VISIBLE);
 		}
 		else {
-			handler.sendEmptyMessage(45674);
+			handler.sendEmptyMessage(WgzjApp.MSG_AD_INVISIBLE);
 		}
 	}
 	public void genPopAD(boolean b) {
 		initTrainAD(b);
     }
     public void displayPopAD(boolean b) {
-    	// The show is delayed 100 ms. Message 66547 only shows the interstitial on every second
+    	// The show is delayed 100 ms. MSG_AD_FULL only shows the interstitial on every second
     	// call.
-    	handler.sendEmptyMessageDelayed(66547,100);
+    	handler.sendEmptyMessageDelayed(WgzjApp.MSG_AD_FULL,100);
 	}
     void initTrainAD(boolean b) {
-    	handler.sendEmptyMessage(45363);
+    	handler.sendEmptyMessage(WgzjApp.MSG_AD_INIT);
 	}
     
     @Override
@@ -255,23 +255,23 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 				case 9999:
 					payBack(8);
 					break;
-				case 34563:
+				case WgzjApp.MSG_AD_VISIBLE:
 					adView.setVisibility(View.VISIBLE);
 					break;
-				case 45674:
+				case WgzjApp.MSG_AD_INVISIBLE:
 					adView.setVisibility(View.INVISIBLE);
 					break;
-				case 45363:
+				case WgzjApp.MSG_AD_INIT:
 					// Create an ad.
 					interstitial = new InterstitialAd(Wgzj.this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
 					AdRequest adRequest = new AdRequest();
 					interstitial.loadAd(adRequest);
 					interstitial.setAdListener(Wgzj.this);
 					break;
-				case 66547:
+				case WgzjApp.MSG_AD_FULL:
 					// The counter is shared through WgzjApp. The ad shows when the count is even,
 					// so the 1st call shows nothing and the 2nd call shows it. Nothing shows if
-					// 45363 never ran.
+					// MSG_AD_INIT never ran.
 					WgzjApp.iAdTimes++;
 					if((WgzjApp.iAdTimes%2) == 0) {
 						if(interstitial!=null) {
