@@ -1,6 +1,5 @@
 package cn.solrelin.google.dgzj;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
@@ -87,8 +86,7 @@ public class GetCoinActivity extends RewardActivity{
 			
 		setOnGetRewardListener(mReward);
 			
-        Intent in = getIntent();
-        bFromShop = in.getBooleanExtra("fromwhere", false);
+        bFromShop = getIntent().getBooleanExtra("fromwhere", false);
         Log.e("cc", "========oncreate========");
 	}	
 	

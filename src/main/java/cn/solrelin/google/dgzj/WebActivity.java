@@ -14,7 +14,7 @@ public class WebActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myweb);
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		if (getIntent().getBooleanExtra("tijiao", false)) {
 			webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		}

@@ -57,8 +57,7 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
     	super.onCreate(savedInstanceState);
 	    wgzj=this;
 	    WgzjJNI.mactActivity = this;
-	    CheckVersion ck = new CheckVersion(wgzj);
-	    ck.Check();
+	    new CheckVersion(wgzj).Check();
            // 设置可以debug，发布时改为false
            MobclickAgent.setDebugMode( true );
            // SDK在统计Fragment时，需要关闭Activity自带的页面统计，
@@ -89,8 +88,7 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 		// Create the adView.
 		adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
 		layout.addView(adView);
-		AdRequest adRequest = new AdRequest();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest());
 		// The banner loads right away but stays hidden until displayAD(true) is called.
 		adView.setVisibility(View.INVISIBLE);
     }
@@ -264,8 +262,7 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 				case WgzjApp.MSG_AD_INIT:
 					// Create an ad.
 					interstitial = new InterstitialAd(Wgzj.this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-					AdRequest adRequest = new AdRequest();
-					interstitial.loadAd(adRequest);
+					interstitial.loadAd(new AdRequest());
 					interstitial.setAdListener(Wgzj.this);
 					break;
 				case WgzjApp.MSG_AD_FULL:

@@ -23,7 +23,6 @@ public class WgzjJNI
 		if (mactActivity != null)
 		{
 			String szUrl;
-			Intent intent = null;
 			if (iship == -1)
 			{
 				szUrl = "http://app.studio.example";
@@ -68,14 +67,11 @@ public class WgzjJNI
 						+ szPhoneId + "&name=" + szUserName + "&top=" + szTop
 						+ "&difficulty=" + szDifficult + "&game=" + szGameID;
 
-				URL aURL_setScore = null;
 				// The request runs on the calling thread and waits for the response code. Failures
 				// are only logged, and the web page still opens.
 				try
 				{
-					aURL_setScore = new URL(szUrl);
-
-					HttpURLConnection conn = (HttpURLConnection) aURL_setScore
+					HttpURLConnection conn = (HttpURLConnection) new URL(szUrl)
 							.openConnection();
 					conn.connect();
 					int code = conn.getResponseCode();
@@ -96,7 +92,7 @@ public class WgzjJNI
 
 			}
 			Log.v("qq", szUrl);
-			intent = new Intent(mactActivity, WebActivity.class);
+			Intent intent = new Intent(mactActivity, WebActivity.class);
 			intent.putExtra("url", szUrl);
 			// Only score submissions get the "tijiao" flag.
 			if ((iship != -1) && (iship != -2))
@@ -113,28 +109,24 @@ public class WgzjJNI
 	 */
 	public static void displayAD(boolean bTrue)
 	{
-		Wgzj mWgzj = (Wgzj) mactActivity;
-		mWgzj.displayAD(bTrue);
+		((Wgzj) mactActivity).displayAD(bTrue);
 	}
 
 	public static void displayPopAD(boolean bTrue)
 	{
-		Wgzj mWgzj = (Wgzj) mactActivity;
-		mWgzj.displayPopAD(bTrue);
+		((Wgzj) mactActivity).displayPopAD(bTrue);
 	}
 
 	public static void genPopAD(boolean bTrue)
 	{
-		Wgzj mWgzj = (Wgzj) mactActivity;
-		mWgzj.genPopAD(bTrue);
+		((Wgzj) mactActivity).genPopAD(bTrue);
 	}
 
 	public static void ADOption(int iWhat)
 	{
 		if (mactActivity != null)
 		{
-			Wgzj mWgzj = (Wgzj) mactActivity;
-			mWgzj.handler.sendEmptyMessage(iWhat);
+			((Wgzj) mactActivity).handler.sendEmptyMessage(iWhat);
 		}
 	}
 
@@ -206,8 +198,7 @@ public class WgzjJNI
 	{
 		if (mactActivity != null)
 		{
-			Wgzj mWgzj = (Wgzj) mactActivity;
-			mWgzj.exitGame();
+			((Wgzj) mactActivity).exitGame();
 		}
 	}
 
