@@ -96,8 +96,8 @@ public class Wgzj extends Cocos2dxActivity implements AdListener{
 	 * View changes go through the handler, which belongs to the main thread, so this can be called
 	 * from other threads.
 	 */
-	public void displayAD(boolean visiual) {
-		if(visiual) {
+	public void displayAD(boolean visible) {
+		if(visible) {
 			handler.sendEmptyMessage(WgzjApp.MSG_AD_VISIBLE);
 		}
 		else {
