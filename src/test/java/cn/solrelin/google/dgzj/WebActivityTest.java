@@ -54,6 +54,6 @@ public class WebActivityTest {
 	private static WebView shownPage(Wgzj game) {
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(game).getNextStartedActivity())
 				.setup().get();
-		return (WebView) page.findViewById(R.id.webview);
+		return page.findViewById(R.id.webview);
 	}
 }
